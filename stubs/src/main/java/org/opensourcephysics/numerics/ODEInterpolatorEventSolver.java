@@ -56,7 +56,7 @@ public class ODEInterpolatorEventSolver {
 	 */
 	public double step() {
 		int steps = (int) Math.ceil(stepSize / internalStepSize - 1e-9);
-		if (!(steps <= maximumInternalSteps)) return fail("The step of " + stepSize + " needs more than " + maximumInternalSteps + " internal steps of " + internalStepSize);
+		if (steps > maximumInternalSteps) return fail("The step of " + stepSize + " needs more than " + maximumInternalSteps + " internal steps of " + internalStepSize);
 		for (int i = 0; i < steps; i++) {
 			solver.step(stepSize / steps);
 			for (double value : solver.getODE().getState())

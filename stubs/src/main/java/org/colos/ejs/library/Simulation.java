@@ -81,9 +81,10 @@ public class Simulation {
 	public String translateString(String key, String defaultValue) { return defaultValue; }
 
 	/**
-	 * Applies the texts of the view's elements; the simulation's override sets them, then calls this.
+	 * Applies the texts of the view's elements: the simulation's override sets each through
+	 * setProperty, which shows it at once, so nothing is left to do here.
 	 */
-	protected void setViewLocale() { view.update(); }
+	protected void setViewLocale() {}
 
 	public void play() { if (!ended) timer.start(); }
 

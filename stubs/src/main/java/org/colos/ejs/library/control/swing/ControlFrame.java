@@ -46,12 +46,14 @@ public class ControlFrame extends ControlElement {
 	 * waitForReset needs nothing here: the window shows as soon as "visible" says so.
 	 */
 	protected void set(String property, Object value) {
-		Point origin = EjsControl.getScreenOrigin();
 		switch (property) {
 			case "title": frame.setTitle(value.toString()); break;
 			case "layout": frame.getContentPane().setLayout(toLayout(value)); break;
 			case "size": frame.setSize(toInts(value)[0], toInts(value)[1]); break;
-			case "location": frame.setLocation(origin.x + toInts(value)[0], origin.y + toInts(value)[1]); break;
+			case "location":
+				Point origin = EjsControl.getScreenOrigin();
+				frame.setLocation(origin.x + toInts(value)[0], origin.y + toInts(value)[1]);
+				break;
 			case "visible": frame.setVisible(toBoolean(value) && !captured); break;
 			case "background": frame.getContentPane().setBackground(toColor(value)); break;
 			case "exit": exit = toBoolean(value); break;

@@ -22,6 +22,7 @@ public class ControlSlider extends ControlElement {
 
 	public ControlSlider() {
 		slider.setBorder(title);
+		slider.setMaximum(1000);
 		slider.addChangeListener(event -> {
 			if (placing) return;
 			int position = slider.getValue();
@@ -45,18 +46,20 @@ public class ControlSlider extends ControlElement {
 			case "minimum": minimum = toDouble(value); break;
 			case "maximum": maximum = toDouble(value); break;
 			case "format": format = new DecimalFormat(value.toString()); break;
-			case "ticks": ticks = (int) toDouble(value); break;
+			case "ticks":
+				ticks = (int) toDouble(value);
+				if (ticks > 1) slider.setMaximum(STEPS_PER_TICK * (ticks - 1));
+				slider.setMajorTickSpacing(STEPS_PER_TICK);
+				slider.setPaintTicks(ticks > 1);
+				break;
 			case "closest": closest = toBoolean(value); break;
-			case "enabled": slider.setEnabled(toBoolean(value)); break;
+			case "enabled": slider.setEnabled(toBoolean(value)); return;
 		}
 		place();
 	}
 
 	private void place() {
 		placing = true;
-		slider.setMaximum(ticks > 1 ? STEPS_PER_TICK * (ticks - 1) : 1000);
-		slider.setMajorTickSpacing(STEPS_PER_TICK);
-		slider.setPaintTicks(ticks > 1);
 		slider.setValue((int) Math.round((value - minimum) / (maximum - minimum) * slider.getMaximum()));
 		title.setTitle(format == null ? "" : format.format(value));
 		slider.repaint();
