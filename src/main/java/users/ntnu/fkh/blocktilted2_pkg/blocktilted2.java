@@ -237,7 +237,7 @@ public class blocktilted2 extends AbstractModel {
 	{
 		// Derived sizes are refreshed before the rest use them. Mass scales with area: w=h=5,
 		// size=1 gives m=0.2*25/32=0.15625. N balances the weight, and the old trace is cleared.
-		w2=w/2;h2=h/2;I=m*(2*w+h*h)/3.;r=sqrt(h2*h2+w2*w2);cta0=atan2(h,w);m=0.2*w*h/(32*size*size);weight=-m*g;N=-weight;omega=0;x=0;y=h2;cta=0;_view.Trace.clear();
+		w2=w/2;h2=h/2;r=sqrt(h2*h2+w2*w2);cta0=atan2(h,w);m=0.2*w*h/(32*size*size);I=m*(2*w+h*h)/3.;weight=-m*g;N=-weight;omega=0;x=0;y=h2;cta=0;_view.Trace.clear();
 	} // end of Initialization
 
 	private class _ODE_evolution1 implements __PrivateODE {
@@ -355,9 +355,9 @@ public class blocktilted2 extends AbstractModel {
 	{
 		// Tilt sign picks the pivot: cta<0 rocks on the right corner (xn=w2), cta>0 on the left
 		// (xn=-w2). |sin(cta)|<0.0001 counts as flat, so the block settles at rest and the run
-		// pauses. If the centre drops below w2 while playing, the block is taken to have fallen
-		// over: cta snaps to ±PI/2 and playpause() toggles the run off.
-		omega2=omega*omega;NY=m*h2*omega2;if (abs(sin(cta))<0.0001) {cta=0;omega=0;_pause();y=h/2;xn=x;}else if (cta<0) {xn=w2;a=cta0-cta;x=w2-r*cos(a);y=r*sin(a);vx=-r*omega*sin(a);vy=-r*omega*cos(a);NX=-m*w2*omega2;if (x>w2) {NX=-NX;}}else if (cta>0) {xn=-w2;a=cta0+cta;x=r*cos(a)-w2;y=r*sin(a);vx=-r*omega*sin(a);vy=r*omega*cos(a);NX=m*w2*omega2;if (x<-w2) {NX=-NX;}}else {x=0;xn=0;y=h2;}if (y<w2&&_isPlaying()) {if (cta<0) {cta=-PI/2;}else {cta=PI/2;}y=w2;playpause();}
+		// pauses, the button reading play again. If the centre drops below w2 while playing, the
+		// block is taken to have fallen over: cta snaps to ±PI/2 and playpause() toggles the run off.
+		omega2=omega*omega;NY=m*h2*omega2;if (abs(sin(cta))<0.0001) {cta=0;omega=0;label=l_play;_pause();y=h/2;xn=x;}else if (cta<0) {xn=w2;a=cta0-cta;x=w2-r*cos(a);y=r*sin(a);vx=-r*omega*sin(a);vy=-r*omega*cos(a);NX=-m*w2*omega2;if (x>w2) {NX=-NX;}}else if (cta>0) {xn=-w2;a=cta0+cta;x=r*cos(a)-w2;y=r*sin(a);vx=-r*omega*sin(a);vy=r*omega*cos(a);NX=m*w2*omega2;if (x<-w2) {NX=-NX;}}else {x=0;xn=0;y=h2;}if (y<w2&&_isPlaying()) {if (cta<0) {cta=-PI/2;}else {cta=PI/2;}y=w2;playpause();}
 	} // end of Constraints
 
 //---------------------------------------

@@ -27,9 +27,8 @@ class blocktilted2Simulation extends Simulation {
 		// Always one step per displayed frame, at 20 frames per second.
 		setStepsPerDisplay(model._getStepsPerDisplay());
 		if(_autoplay) {
-			// Both branches run reset() with autoplay off, so the model never starts by itself.
-			// They differ only in order.
-			setAutoplay(false);
+			// With autoplay on, reset() starts the run.
+			setAutoplay(true);
 			reset();
 		}
 		else {

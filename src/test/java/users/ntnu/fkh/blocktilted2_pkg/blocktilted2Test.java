@@ -63,6 +63,7 @@ class blocktilted2Test {
 	static blocktilted2 started() throws Exception {
 		blocktilted2 model = new blocktilted2(new String[0]);
 		model._simulation.setFPS(1000);
+		waitFor(model::_isPaused);
 		return model;
 	}
 
@@ -187,6 +188,7 @@ class blocktilted2Test {
 		model.w = 3;
 		edt(() -> model._view.init.doClick());
 		assertEquals(1.5, model.w2);
+		assertEquals(model.m * (2 * model.w + model.h * model.h) / 3., model.I);
 		assertEquals(0, model.cta);
 		assertEquals(1, model._view.Trace.points.size());
 	}
@@ -244,6 +246,7 @@ class blocktilted2Test {
 		});
 		applet.init();
 		blocktilted2 model = (blocktilted2) applet._model;
+		waitFor(() -> model.t > 0 && model._isPaused());
 		assertSame(model._view.DrawingPanel.getParent(), applet.getContentPane());
 		assertFalse(model._view.Frame.isVisible());
 		tilt(model, 1, 2.5);
