@@ -30,7 +30,7 @@ import org.opensourcephysics.tools.ToolForData;
 import org.opensourcephysics.tools.ToolForDataFull;
 
 //----------------------------------------
-// Class that holds the modeland the ports to the views
+// Class that holds the model and the ports to the views
 //----------------------------------------
 
 public class blocktilted2 extends AbstractModel {
@@ -44,21 +44,21 @@ public class blocktilted2 extends AbstractModel {
 	/**
 	 * Returns null for an unknown name, since the failed lookup's exception is caught.
 	 */
-	public ODEInterpolatorEventSolver _getEventSolver(String eqrnName) {
+	public ODEInterpolatorEventSolver _getEventSolver(String odeName) {
 		try {
-			return _privateOdesList.get(eqrnName).__getEventSolver();
+			return _privateOdesList.get(odeName).__getEventSolver();
 		}
 		catch (Exception e) {
 			return null;
 		}
 	}
 
-	public void _setSolverClass(String eqrnName, Class<?> solverClass) {
+	public void _setSolverClass(String odeName, Class<?> solverClass) {
 		try {
-			_privateOdesList.get(eqrnName).__setSolverClass(solverClass);
+			_privateOdesList.get(odeName).__setSolverClass(solverClass);
 		}
 		catch (Exception e) {
-			System.err.println("There is no ODE with this name " + eqrnName);
+			System.err.println("There is no ODE with this name " + odeName);
 		}
 	}
 

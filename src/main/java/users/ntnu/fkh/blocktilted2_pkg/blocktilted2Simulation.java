@@ -11,7 +11,7 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class blocktilted2Simulation extends Simulation {
 
-	public blocktilted2Simulation(blocktilted2 model, String _view, Frame _frame, URL _codebase, boolean _autoplay)
+	public blocktilted2Simulation(blocktilted2 model, String _customTitle, Frame _frame, URL _codebase, boolean _autoplay)
 	{
 		translatorUtil = new TranslatorUtilClass(this);
 		videoUtil = new VideoUtilClass();
@@ -20,7 +20,7 @@ class blocktilted2Simulation extends Simulation {
 		catch (Exception e) {setUnderEjs(false);}
 		setCodebase(_codebase);
 		setModel(model); model._simulation = this;
-		setView(model._view = new blocktilted2View(this,_view,_frame));
+		setView(model._view = new blocktilted2View(this,_customTitle,_frame));
 		// The captured window name must match getMainWindow and the name in getWindowsList.
 		if(model._isApplet()) model._getApplet().captureWindow(model,"Frame");
 		setFPS(20);
