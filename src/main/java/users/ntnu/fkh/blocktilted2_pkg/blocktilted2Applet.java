@@ -20,11 +20,11 @@ public class blocktilted2Applet extends LauncherApplet {
 		// With a parent frame, the view opens in a window titled "Frame". Otherwise no frame is
 		// passed.
 		if(getParentFrame()!=null && getParentFrame() instanceof Frame) {
-			_model = new blocktilted2("Frame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+			_model = new blocktilted2("Frame", getParentFrame(), getCodeBase(), this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		} else { 
-			_model = new blocktilted2(null, null, getCodeBase(), this, (String[]) null, true);
+			_model = new blocktilted2(null, null, getCodeBase(), this, null, true);
 			_simulation = _model.getSimulation();
 			_view = _model.getView();
 		}
@@ -36,14 +36,14 @@ public class blocktilted2Applet extends LauncherApplet {
 	 * Resets the simulation
 	 */
 	public void _reset() {
-		 ((blocktilted2) _model)._reset(); 
+		 _model._reset(); 
 	}
 
 	/**
 	 * Initializes the simulation
 	 */
 	public void _initialize() {
-		 ((blocktilted2) _model)._initialize(); 
+		 _model._initialize(); 
 	}
 
 	/**
@@ -51,7 +51,7 @@ public class blocktilted2Applet extends LauncherApplet {
   * The execution of the simulation is halted.
   */
 	public void stop() {
-		 ((blocktilted2) _model)._onExit(); 
+		 _model._onExit(); 
 	} // end of stop
 
 } // end of class

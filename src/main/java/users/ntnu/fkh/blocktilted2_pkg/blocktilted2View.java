@@ -63,8 +63,8 @@ class blocktilted2View extends org.colos.ejs.library.control.EjsControl
 		super(simulation, name, frame);
 		_simulation =  simulation;
 		_model =  (blocktilted2) simulation.getModel();
-		addTarget("_simulation", (Object) _simulation );
-		addTarget("_model", (Object) _model );
+		addTarget("_simulation", _simulation );
+		addTarget("_model", _model );
 		_model.reset();
 		initialize();
 		setUpdateSimulation(false);
